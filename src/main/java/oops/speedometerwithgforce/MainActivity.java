@@ -46,13 +46,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import b3.C_2;
 
-import c6.k_2;
-
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import l4.X_2;
 
@@ -195,13 +196,13 @@ public class MainActivity extends AppCompatActivity {
 
                 case VALIDATE_INTENT: {
                     String string = s5.a_2.a_3.a(rateHelper.b, "rate_intent", "");
-                    showRate = k_2.a(string, "positive");
+                    showRate = Intrinsics.areEqual(string, "positive");
                     break;
                 }
 
                 // Any mode other than the three listed throws.
                 default: {
-                    throw new P5.f_2();
+                    throw new NoWhenBranchMatchedException();
                 }
 
             }
@@ -535,6 +536,10 @@ public class MainActivity extends AppCompatActivity {
         this.maxSpeed = sharedPreferences.getInt("maxspeed", 0);
         this.maxForce = sharedPreferences.getFloat("maxforce", 0.0F);
         this.scaleType = sharedPreferences.getInt("scaletype", 1);
+        // onCreate showed the fields' defaults: the restored unit's button shows the unit and the
+        // max speed in it, and the label the restored max force.
+        new Button[] {this.kmhButton, this.mphButton, this.knotsButton}[this.unitOfMeasurement - 1].performClick();
+        this.maxForceLabel.setText("MAX " + this.maxForce + "G");
     }
 
     public final SensorEventListener sensorListener = new SensorEventListener() {

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
@@ -35,7 +35,7 @@ public class SettingsActivity
       ActionBar actionBar = getSupportActionBar();
       if (actionBar != null)
       {
-          actionBar.o(true); // displays the back button in the title bar
+          actionBar.setDisplayHomeAsUpEnabled(true); // displays the back button in the title bar
       }
       // Only on first creation; after a recreation the fragment manager restores the existing
       // fragment, and adding another would stack a duplicate.
@@ -43,9 +43,9 @@ public class SettingsActivity
       {
           // add the settings fragment to its container and commit
           FragmentManager supportFragmentManager = getSupportFragmentManager();
-          BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-          transaction.d(R.id.settings, new SettingsActivity.SettingsFragment());
-          transaction.f(false);
+          FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+          transaction.add(R.id.settings, new SettingsActivity.SettingsFragment());
+          transaction.commit();
       }
   }
 
@@ -63,25 +63,26 @@ public class SettingsActivity
     extends PreferenceFragmentCompat
     {
         @Override
-        public final void P(String rootKey)
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey)
         {
-            Q(R.xml.root_preferences, rootKey);
-            SharedPreferences s = J().getSharedPreferences("SaveSate", 0);
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
+            SharedPreferences s = requireContext().getSharedPreferences("SaveSate", 0);
             SharedPreferences.Editor editor = s.edit();
             // The cast requires "scales" in root_preferences to be a ListPreference.
-            ListPreference scalePreferenceCategory = (ListPreference) a("scales");
-            scalePreferenceCategory.h = new ScaleSummaryProvider(0);
+            ListPreference scalePreferenceCategory = (ListPreference) findPreference("scales");
             // The stored scale type is 1-based and defaults to 1, giving index 0; a stored 3
             // selects index 2, and a stored 0 would index -1 and throw.
             int scaleTypePreference = s.getInt("scaletype", 1);
-            scalePreferenceCategory.G(scaleTypePreference-1);
-            scalePreferenceCategory.x(scalePreferenceCategory.D()[scaleTypePreference-1]);
+            scalePreferenceCategory.setValueIndex(scaleTypePreference-1);
+            scalePreferenceCategory.setSummary(scalePreferenceCategory.getEntries()[scaleTypePreference-1]);
+            // Set after the summary, since setSummary throws while a summary provider is set.
+            scalePreferenceCategory.setSummaryProvider(new ScaleSummaryProvider(0));
             // Both reset listeners share the first editor, while the scale listener gets its own.
             SharedPreferences.Editor editor2 = s.edit();
-            scalePreferenceCategory.g = new ScaleChangeListener(scalePreferenceCategory, 1, editor2);
-            a("set_max_force_zero").w(new ResetForceListener(editor, 2));
-            a("set_max_speed_zero").w(new ResetSpeedListener(editor, 1));
-            a("pref_share_app").w(new ShareAppListener(this));
+            scalePreferenceCategory.setOnPreferenceChangeListener(new ScaleChangeListener(scalePreferenceCategory, 1, editor2));
+            findPreference("set_max_force_zero").setOnPreferenceClickListener(new ResetForceListener(editor, 2));
+            findPreference("set_max_speed_zero").setOnPreferenceClickListener(new ResetSpeedListener(editor, 1));
+            findPreference("pref_share_app").setOnPreferenceClickListener(new ShareAppListener(this));
         }
   }
 }
