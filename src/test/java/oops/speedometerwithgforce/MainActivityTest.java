@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import E5.u_2;
 
@@ -96,8 +97,8 @@ public class MainActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private String text(View label) {
-        return ((android.widget.TextView) label).getText().toString();
+    private String text(TextView label) {
+        return label.getText().toString();
     }
 
     @Test
@@ -224,6 +225,7 @@ public class MainActivityTest {
 
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         await(() -> activity.warningIcon.getVisibility() == View.INVISIBLE && activity.locationListening);
+        assertEquals(1, activity.gpsStatus);
     }
 
     @Test
