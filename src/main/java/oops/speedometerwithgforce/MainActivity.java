@@ -506,7 +506,6 @@ public class MainActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         this.paused = false;
-        this.locationListening = false;
         StatusPoller statusPoller = new StatusPoller();
         Thread statusThread = new Thread(statusPoller);
         // A daemon thread does not keep the process alive.
@@ -582,8 +581,8 @@ public class MainActivity extends AppCompatActivity {
                 accelY = paramSensorEvent.values[1];
                 accelZ = paramSensorEvent.values[2];
 
-                // The zero point is captured only while firstSample is true. Otherwise the offsets
-                // keep their earlier values, which start at zero.
+                // The first accelerometer sample is captured as the zero point, and later samples
+                // keep these offsets.
                 if(MainActivity.this.firstSample) {
                     calibrationX = paramSensorEvent.values[0];
                     calibrationY = paramSensorEvent.values[1];
@@ -659,7 +658,7 @@ public class MainActivity extends AppCompatActivity {
         }
     };
 
-    public boolean firstSample = false;
+    public boolean firstSample = true;
 
     /*
      GaugeView CLASS

@@ -143,9 +143,13 @@ public class MainActivityTest {
     @Test
     public void sensorEventsSetForceLabelsAndRaiseMax() {
         launch(false);
-        // flat phone: 2 m/s² to the left and 1 m/s² forward
+        // the first sample, a phone at rest rolled 2 m/s² to the left, is the zero point
         sense(magnetometer, 0.0F, 20.0F, -40.0F);
-        sense(accelerometer, 2.0F, 1.0F, 9.80665F);
+        sense(accelerometer, 2.0F, 0.0F, 9.6F);
+        assertEquals("LEFT 0.0G", text(activity.leftLabel));
+        assertEquals("MAX 0.0G", text(activity.maxForceLabel));
+        // then 2 m/s² to the left and 1 m/s² forward
+        sense(accelerometer, 4.0F, 1.0F, 9.6F);
         assertEquals("LEFT 0.2G", text(activity.leftLabel));
         assertEquals("RIGHT 0.0G", text(activity.rightLabel));
         assertEquals("ACCEL 0.1G", text(activity.accelLabel));
@@ -155,12 +159,12 @@ public class MainActivityTest {
         assertEquals(-1, activity.sideDirection);
         assertEquals(-1, activity.forwardDirection);
 
-        sense(accelerometer, -1.0F, -4.0F, 9.80665F);
+        sense(accelerometer, 1.0F, -4.0F, 9.6F);
         assertEquals("RIGHT 0.1G", text(activity.rightLabel));
         assertEquals("BRAKE 0.4G", text(activity.brakeLabel));
         assertEquals("MAX 0.4G", text(activity.maxForceLabel));
 
-        sense(accelerometer, 0.0F, 0.0F, 9.80665F);
+        sense(accelerometer, 2.0F, 0.0F, 9.6F);
         assertEquals("G-FORCE 0.0G", text(activity.gForceLabel));
         assertEquals("MAX 0.4G", text(activity.maxForceLabel));
     }
@@ -218,13 +222,15 @@ public class MainActivityTest {
         launch(true);
         await(() -> activity.warningIcon.getVisibility() == View.VISIBLE);
         assertEquals(2, activity.gpsStatus);
-        assertFalse(activity.locationListening);
 
         activity.warningIcon.performClick();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
-
+        // GPS is turned on in the settings, and the user comes back
+        controller.pause();
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        await(() -> activity.warningIcon.getVisibility() == View.INVISIBLE && activity.locationListening);
+        controller.resume();
+        await(() -> activity.warningIcon.getVisibility() == View.INVISIBLE
+                && gps.getLocationUpdateListeners().contains(activity.locationListener));
         assertEquals(1, activity.gpsStatus);
     }
 
