@@ -1,7 +1,5 @@
 package oops.speedometerwithgforce;
 
-import A3.x_2;
-
 import E5.j_2;
 import E5.u_2;
 
@@ -260,9 +258,9 @@ public class MainActivity extends AppCompatActivity {
         sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), 0);
         sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), 0);
         final ImageView speedToMaxInfoIcon = findViewById(R.id.speedtomaxinfoicon);
-        speedToMaxInfoIcon.setOnClickListener(new E5.a_2(this, 1));
+        speedToMaxInfoIcon.setOnClickListener(new OpenSettingsListener(this));
         ImageView gforceInfoIcon = findViewById(R.id.gforceinfoicon);
-        gforceInfoIcon.setOnClickListener(new F6.c_2(this, 0));
+        gforceInfoIcon.setOnClickListener(new OpenSettingsListener(this));
         int height;
         if(Build.VERSION.SDK_INT >= 30) {
             android.graphics.Rect deviceBounds = getWindowManager().getMaximumWindowMetrics().getBounds();
@@ -316,13 +314,13 @@ public class MainActivity extends AppCompatActivity {
         // smallerTextSize is reused here for the unit buttons: 875/17 gives 51 px at size 1750.
         smallerTextSize = (int)(size * 0.5D / 17.0D);
         this.kmhButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallerTextSize);
-        this.kmhButton.setOnClickListener(new E5.c_2(this, 1));
+        this.kmhButton.setOnClickListener(new UnitChangeListener(this, 1));
         this.mphButton = findViewById(R.id.mphbutton);
         this.mphButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallerTextSize);
-        this.mphButton.setOnClickListener(new F6.d_2(this));
+        this.mphButton.setOnClickListener(new UnitChangeListener(this, 2));
         this.knotsButton = findViewById(R.id.knotsbutton);
         this.knotsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallerTextSize);
-        this.knotsButton.setOnClickListener(new F6.e_2(this));
+        this.knotsButton.setOnClickListener(new UnitChangeListener(this, 3));
         if(this.unitOfMeasurement == 1) {
             this.kmhButton.setTextColor(Color.parseColor(this.speedColor));
         } else if(this.unitOfMeasurement == 2) {
@@ -333,10 +331,10 @@ public class MainActivity extends AppCompatActivity {
         this.maxSpeedLabel.setText("" + this.maxSpeed);
         this.maxForceLabel.setText("MAX " + this.maxForce + "G");
         this.warningIcon = findViewById(R.id.warningicon);
-        this.warningIcon.setOnClickListener(new F6.a_2(this));
+        this.warningIcon.setOnClickListener(new LocationSettingsListener(this));
         this.warningIcon.setVisibility(4);
         this.upgradeIcon = findViewById(R.id.upgradeicon);
-        this.upgradeIcon.setOnClickListener(new F6.b_2(this));
+        this.upgradeIcon.setOnClickListener(new UpgradeListener(this));
         this.gpsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -345,11 +343,11 @@ public class MainActivity extends AppCompatActivity {
                     MainActivity.this.startLocationUpdates();
                 } else {
                     MultiplePermissionsRequester permissionsRequester = activity.permissionsRequester;
-                    F6.f_2 permissionResult = new F6.f_2(activity);
+                    PermissionGrantedAction permissionResult = new PermissionGrantedAction(activity);
                     H6.a_2 grantedAction = new H6.a_2(permissionResult, 0, permissionsRequester);
                     permissionsRequester.getClass();
                     permissionsRequester.e = new X_2(grantedAction, 1);
-                    x_2 ssc = new x_2(activity);
+                    PermissionRefusedAction ssc = new PermissionRefusedAction(activity);
 
                     permissionsRequester.f = new p5.b_2(ssc);
 

@@ -1,18 +1,16 @@
-package F6;
+package oops.speedometerwithgforce;
 
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import oops.speedometerwithgforce.MainActivity;
-
 /**
  * The warning icon's tap: opens the system's location settings, where GPS is turned on.
  */
-public final class a_2 implements View.OnClickListener {
+public final class LocationSettingsListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public a_2(MainActivity activity) {
+    public LocationSettingsListener(MainActivity activity) {
         this.activity = activity;
     }
 

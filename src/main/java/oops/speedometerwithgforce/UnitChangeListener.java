@@ -1,20 +1,18 @@
-package E5;
+package oops.speedometerwithgforce;
 
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
-import oops.speedometerwithgforce.MainActivity;
-
 /**
  * A unit button's tap: 1 is km/h, 2 mph and 3 knots. The tapped button turns speedColor and the
  * others dimColor, the unit label takes the button's word, and the max speed is shown in the unit.
  */
-public class c_2 implements View.OnClickListener {
+public final class UnitChangeListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int unit;
 
-    public c_2(MainActivity activity, int unit) {
+    public UnitChangeListener(MainActivity activity, int unit) {
         this.activity = activity;
         this.unit = unit;
     }

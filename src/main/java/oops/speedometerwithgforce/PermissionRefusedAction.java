@@ -1,18 +1,15 @@
-package A3;
+package oops.speedometerwithgforce;
 
 import android.widget.Toast;
-
-import oops.speedometerwithgforce.MainActivity;
-import oops.speedometerwithgforce.R;
 
 /**
  * Run when a location permission is refused: tells the user that speed needs it. The GPS button
  * stays, so the user can ask again.
  */
-public final class x_2 implements Runnable {
+public final class PermissionRefusedAction implements Runnable {
     public final MainActivity activity;
 
-    public x_2(MainActivity activity) {
+    public PermissionRefusedAction(MainActivity activity) {
         this.activity = activity;
     }
 

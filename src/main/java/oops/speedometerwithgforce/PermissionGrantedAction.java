@@ -1,16 +1,14 @@
-package F6;
+package oops.speedometerwithgforce;
 
 import android.view.View;
-
-import oops.speedometerwithgforce.MainActivity;
 
 /**
  * Run when the location permissions are granted: the GPS button goes and location updates start.
  */
-public final class f_2 implements Runnable {
+public final class PermissionGrantedAction implements Runnable {
     public final MainActivity activity;
 
-    public f_2(MainActivity activity) {
+    public PermissionGrantedAction(MainActivity activity) {
         this.activity = activity;
     }
 

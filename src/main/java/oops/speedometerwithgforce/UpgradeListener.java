@@ -1,18 +1,16 @@
-package F6;
+package oops.speedometerwithgforce;
 
 import android.view.View;
-
-import oops.speedometerwithgforce.MainActivity;
 
 import q5.o_2;
 
 /**
  * The upgrade icon's tap: opens the helper's premium offer.
  */
-public final class b_2 implements View.OnClickListener {
+public final class UpgradeListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public b_2(MainActivity activity) {
+    public UpgradeListener(MainActivity activity) {
         this.activity = activity;
     }
 
