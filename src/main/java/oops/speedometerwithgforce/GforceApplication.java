@@ -11,8 +11,7 @@ public class GforceApplication extends BaseApplication {
     public final void onCreate() {
         super.onCreate();
         // switch the default night mode and re-apply it to every live delegate
-        int nightMode = 2;
-        AppCompatDelegate.setDefaultNightMode(nightMode);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         AppInit.initialize(this);
     }
 }

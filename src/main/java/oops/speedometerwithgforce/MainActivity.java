@@ -33,6 +33,7 @@ import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -232,37 +233,33 @@ public class MainActivity extends AppCompatActivity {
         permissionsRequester = new MultiplePermissionsRequester(this, permissions);
 
         gaugeView = new GaugeView(this);
-        // 1 is FEATURE_NO_TITLE, and it must be requested before any content view is set.
-        requestWindowFeature(1);
+        // It must be requested before any content view is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setContentView(gaugeView);
-        // The gauge surface is the base content, and the XML layout is stacked above it full size
-        // (-1 is MATCH_PARENT).
-        ConstraintLayout constraintLayout = (ConstraintLayout)((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.activity_main, null);
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
+        // The gauge surface is the base content, and the XML layout is stacked above it full size.
+        ConstraintLayout constraintLayout = (ConstraintLayout)((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.activity_main, null);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
         getWindow().addContentView(constraintLayout, layoutParams);
-        if(Build.VERSION.SDK_INT >= 30) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final android.view.WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 insetsController.hide(android.view.WindowInsets.Type.statusBars());
             }
         } else {
-            // 1024 is FLAG_FULLSCREEN.
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
         sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
-        // Delay 0 is SENSOR_DELAY_FASTEST. Both listeners stay registered until onDestroy,
-        // including while paused.
-        sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), 0);
-        sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), 0);
+        // Both listeners stay registered until onDestroy, including while paused.
+        sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_FASTEST);
+        sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_FASTEST);
         final ImageView speedToMaxInfoIcon = findViewById(R.id.speedtomaxinfoicon);
         speedToMaxInfoIcon.setOnClickListener(new OpenSettingsListener(this));
         ImageView gforceInfoIcon = findViewById(R.id.gforceinfoicon);
         gforceInfoIcon.setOnClickListener(new OpenSettingsListener(this));
         int height;
-        if(Build.VERSION.SDK_INT >= 30) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             android.graphics.Rect deviceBounds = getWindowManager().getMaximumWindowMetrics().getBounds();
             int deviceNaviBarHeight = getNavigationBarHeight();
             // Usable height is the maximum bounds minus the navigation and status bars; before API
@@ -286,7 +283,7 @@ public class MainActivity extends AppCompatActivity {
         double textSizeDbl = 0.25D * (int)((size * 0.5D) / 4.0D);
         int smallerTextSize = (int)textSizeDbl;
         this.buttonBar = (LinearLayout)findViewById(R.id.buttonbar);
-        android.widget.LinearLayout.LayoutParams layoutParams2 = new android.widget.LinearLayout.LayoutParams(0, -1, 1.0F);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
         layoutParams2.setMargins(panelMargin, 0, 0, 0);
         this.buttonBar.setLayoutParams(layoutParams2);
         this.gpsButton = (Button)findViewById(R.id.gpsbutton);
@@ -332,7 +329,7 @@ public class MainActivity extends AppCompatActivity {
         this.maxForceLabel.setText("MAX " + this.maxForce + "G");
         this.warningIcon = findViewById(R.id.warningicon);
         this.warningIcon.setOnClickListener(new LocationSettingsListener(this));
-        this.warningIcon.setVisibility(4);
+        this.warningIcon.setVisibility(View.INVISIBLE);
         this.upgradeIcon = findViewById(R.id.upgradeicon);
         this.upgradeIcon.setOnClickListener(new UpgradeListener(this));
         this.gpsButton.setOnClickListener(new View.OnClickListener() {
@@ -482,7 +479,7 @@ public class MainActivity extends AppCompatActivity {
             // Setting paused makes StatusPoller's loops exit.
             this.paused = true;
             // The file name and keys must match those read in onResume.
-            SharedPreferences.Editor editor = this.getSharedPreferences("SaveSate", 0).edit();
+            SharedPreferences.Editor editor = this.getSharedPreferences("SaveSate", Context.MODE_PRIVATE).edit();
             editor.putInt("unitofmeasurement", this.unitOfMeasurement);
             editor.putInt("maxspeed", this.maxSpeed);
             editor.putFloat("maxforce", this.maxForce);
@@ -515,20 +512,11 @@ public class MainActivity extends AppCompatActivity {
         gaugeView.renderThread.start();
         String string = "main_screen";
         l_2.a().p(string);
-        ImageView imageView = this.upgradeIcon;
-        o_2.z.getClass();
-        o_2 app = o_2.a_2.a();
-
-        // 4 is INVISIBLE, 8 is GONE and 0 is VISIBLE.
-        int i = app.f.i()?4:0;
-        imageView.setVisibility(i);
-        Button button = this.gpsButton;
-        String[] strArr = this.permissions;
-        i = H6.b_2.a(this, strArr)?8:0;
-        button.setVisibility(i);
+        this.upgradeIcon.setVisibility(o_2.a_2.a().f.i()?View.INVISIBLE:View.VISIBLE);
+        this.gpsButton.setVisibility(H6.b_2.a(this, this.permissions)?View.GONE:View.VISIBLE);
         // Preferences are read after the render thread has started, so its first frames use the
         // values still held in memory.
-        SharedPreferences sharedPreferences = this.getSharedPreferences("SaveSate", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("SaveSate", Context.MODE_PRIVATE);
         this.unitOfMeasurement = sharedPreferences.getInt("unitofmeasurement", 1);
         this.maxSpeed = sharedPreferences.getInt("maxspeed", 0);
         this.maxForce = sharedPreferences.getFloat("maxforce", 0.0F);
@@ -591,7 +579,7 @@ public class MainActivity extends AppCompatActivity {
                 // Removes the calibration offset, converts m/s² to G using standard gravity
                 // 9.80665, and truncates to thousandths: 2.0 m/s² gives 0.203 G. Positive values
                 // mean left.
-                MainActivity.this.sideG = (int)(((paramSensorEvent.values[0] - calibrationX) / 9.80665F) * 1000.0F) / 1000.0D;
+                MainActivity.this.sideG = (int)(((paramSensorEvent.values[0] - calibrationX) / SensorManager.STANDARD_GRAVITY) * 1000.0F) / 1000.0D;
 
                 if(MainActivity.this.sideG > 0.0D) {
                     MainActivity.this.sideDirection = -1;
@@ -609,7 +597,7 @@ public class MainActivity extends AppCompatActivity {
                     // dividing by cos(pitch) undoes the tilt: at 30 degrees the factor is about
                     // 1.155, so 0.2 G read becomes about 0.23 G. A positive value here means
                     // accelerating, so forwardDirection is set to -1.
-                    MainActivity.this.forwardG = (int)(((accelY - calibrationY) / 9.80665F) * 1000.0F) / 1000.0D * (1 / Math.cos(pitchDegrees * (Math.PI / 180)));
+                    MainActivity.this.forwardG = (int)(((accelY - calibrationY) / SensorManager.STANDARD_GRAVITY) * 1000.0F) / 1000.0D * (1 / Math.cos(pitchDegrees * (Math.PI / 180)));
 
                     if (MainActivity.this.forwardG > 0.0D) {
                         MainActivity.this.forwardDirection = -1;
@@ -624,7 +612,7 @@ public class MainActivity extends AppCompatActivity {
                     // Past 45 degrees the Z axis is used instead, truncated to thousandths of a G
                     // the same way, and its sign is reversed: a negative value here means
                     // accelerating.
-                    double accelerometerY = (int) (((accelZ - calibrationZ) / 9.80665F) * 1000.0F) / 1000.0D;
+                    double accelerometerY = (int) (((accelZ - calibrationZ) / SensorManager.STANDARD_GRAVITY) * 1000.0F) / 1000.0D;
 
                     // The cosine correction is taken from |pitch| minus 45 or minus 90. Outside
                     // 45–135 degrees, forwardG keeps the value from the previous sample.
@@ -700,7 +688,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public final void run()
         {
-            if(Build.VERSION.SDK_INT >= 30) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Rect deviceBounds = ((WindowManager)activity.getSystemService(Context.WINDOW_SERVICE))
                         .getMaximumWindowMetrics().getBounds();
                 int deviceNaviBarHeight = MainActivity.this.getNavigationBarHeight();
@@ -980,12 +968,12 @@ public class MainActivity extends AppCompatActivity {
                 default:
                     break;
                 case 3:
-                    MainActivity.this.warningIcon.setVisibility(0);
+                    MainActivity.this.warningIcon.setVisibility(View.VISIBLE);
                     break;
                 // Messages 3 and 4 come from StatusPoller and show or hide warningIcon on the main
                 // thread.
                 case 4:
-                    MainActivity.this.warningIcon.setVisibility(4);
+                    MainActivity.this.warningIcon.setVisibility(View.INVISIBLE);
                     break;
                 case 5:
                     // Permissions are checked again here because the message may arrive after they

@@ -4,6 +4,7 @@ import reset.ResetForceListener;
 
 import share.ShareAppListener;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -66,7 +67,7 @@ public class SettingsActivity
         public final void onCreatePreferences(Bundle savedInstanceState, String rootKey)
         {
             setPreferencesFromResource(R.xml.root_preferences, rootKey);
-            SharedPreferences s = requireContext().getSharedPreferences("SaveSate", 0);
+            SharedPreferences s = requireContext().getSharedPreferences("SaveSate", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = s.edit();
             // The cast requires "scales" in root_preferences to be a ListPreference.
             ListPreference scalePreferenceCategory = (ListPreference) findPreference("scales");
