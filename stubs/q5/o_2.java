@@ -10,9 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import E5.u_2;
 
 public final class o_2 {
-    /** The companion, through which the instance is reached; never null. */
-    public static final a_2 z = new a_2();
-
     private static o_2 instance;
 
     /** The rate helper. */

@@ -26,7 +26,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -166,12 +165,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
 
-        o_2.z.getClass();
         o_2 helper = o_2.a_2.a();
 
         // Checks if the rate app dialog should be shown
         u_2 rateHelper = helper.m;
-        rateHelper.getClass();
         s5.b_2.c_2.a_2 rateDialogSetting = s5.b_2.E;
         s5.b_2 configuration = rateHelper.a;
 
@@ -282,17 +279,17 @@ public class MainActivity extends AppCompatActivity {
         int panelMargin = (int)marginDbl / 2;
         double textSizeDbl = 0.25D * (int)((size * 0.5D) / 4.0D);
         int smallerTextSize = (int)textSizeDbl;
-        this.buttonBar = (LinearLayout)findViewById(R.id.buttonbar);
+        this.buttonBar = findViewById(R.id.buttonbar);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
         layoutParams2.setMargins(panelMargin, 0, 0, 0);
         this.buttonBar.setLayoutParams(layoutParams2);
-        this.gpsButton = (Button)findViewById(R.id.gpsbutton);
-        this.brakeLabel = (TextView)findViewById(R.id.brakelabel);
-        this.maxForceLabel = (TextView)findViewById(R.id.maxforcelabel);
-        this.gForceLabel = (TextView)findViewById(R.id.gforcelabel);
-        this.leftLabel = (TextView)findViewById(R.id.leftlabel);
-        this.rightLabel = (TextView)findViewById(R.id.rightlabel);
-        this.accelLabel = (TextView)findViewById(R.id.accellabel);
+        this.gpsButton = findViewById(R.id.gpsbutton);
+        this.brakeLabel = findViewById(R.id.brakelabel);
+        this.maxForceLabel = findViewById(R.id.maxforcelabel);
+        this.gForceLabel = findViewById(R.id.gforcelabel);
+        this.leftLabel = findViewById(R.id.leftlabel);
+        this.rightLabel = findViewById(R.id.rightlabel);
+        this.accelLabel = findViewById(R.id.accellabel);
         this.brakeLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallerTextSize);
         this.maxForceLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallerTextSize);
         this.gForceLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallerTextSize);
@@ -301,9 +298,9 @@ public class MainActivity extends AppCompatActivity {
         this.accelLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallerTextSize);
         this.maxForceLabel.setBackgroundColor(Color.parseColor("#99008000"));
         this.gForceLabel.setBackgroundColor(Color.parseColor("#99008000"));
-        this.speedLabel = (TextView)findViewById(R.id.speedlabel);
-        this.unitLabel = (TextView)findViewById(R.id.unitlabel);
-        this.maxSpeedLabel = (TextView)findViewById(R.id.maxspeedlabel);
+        this.speedLabel = findViewById(R.id.speedlabel);
+        this.unitLabel = findViewById(R.id.unitlabel);
+        this.maxSpeedLabel = findViewById(R.id.maxspeedlabel);
         this.speedLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(size * 0.5D / 3.0D));
         this.unitLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(size * 0.5D / 14.0D));
         this.maxSpeedLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(size * 0.5D / 9.0D));
@@ -342,7 +339,6 @@ public class MainActivity extends AppCompatActivity {
                     MultiplePermissionsRequester permissionsRequester = activity.permissionsRequester;
                     PermissionGrantedAction permissionResult = new PermissionGrantedAction(activity);
                     H6.a_2 grantedAction = new H6.a_2(permissionResult, 0, permissionsRequester);
-                    permissionsRequester.getClass();
                     permissionsRequester.e = new X_2(grantedAction, 1);
                     PermissionRefusedAction ssc = new PermissionRefusedAction(activity);
 
@@ -385,10 +381,7 @@ public class MainActivity extends AppCompatActivity {
                                 finalpermissionsToRequest = permissionsToRationalise.toArray(
                                         finalpermissionsToRequest);
 
-                                androidx.activity.result.ActivityResultLauncher<String[]> requester =
-                                        (androidx.activity.result.ActivityResultLauncher<String[]>)
-                                                permissionsRequester.h;
-                                requester.launch(finalpermissionsToRequest);
+                                permissionsRequester.h.launch(finalpermissionsToRequest);
                             }
                         }
                     }
@@ -410,7 +403,6 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public final void onLocationChanged(Location location) {
             if(location != null) {
-                SystemClock.elapsedRealtime();
                 ++locationUpdateCount;
                 // Android reports speed in m/s, and ×3600/1000 converts it to km/h, truncated: 10
                 // m/s becomes 36 km/h. currentSpeed and maxSpeed always stay in km/h; only
@@ -424,9 +416,9 @@ public class MainActivity extends AppCompatActivity {
                     } else if(unitOfMeasurement == 2) {
                         // Converts stored km/h for display: 100 km/h shows 62 mph (×0.621371) or
                         // 53 knots (×0.539957).
-                        maxSpeedLabel.setText("" + (int)((double)maxSpeed * 0.621371D));
+                        maxSpeedLabel.setText("" + (int)(maxSpeed * 0.621371D));
                     } else if(unitOfMeasurement == 3) {
-                        maxSpeedLabel.setText("" + (int)((double)maxSpeed * 0.539957D));
+                        maxSpeedLabel.setText("" + (int)(maxSpeed * 0.539957D));
                     }
                 }
                 if(unitOfMeasurement == 1) {
@@ -434,10 +426,10 @@ public class MainActivity extends AppCompatActivity {
                 } else if(unitOfMeasurement == 2) {
                     // displaySpeed is overwritten with the converted value after currentSpeed was
                     // copied, so the speed bar still reads km/h.
-                    displaySpeed = (int)((double)displaySpeed * 0.621371D);
+                    displaySpeed = (int)(displaySpeed * 0.621371D);
                     speedLabel.setText("" + displaySpeed);
                 } else if(unitOfMeasurement == 3) {
-                    displaySpeed = (int)((double)displaySpeed * 0.539957D);
+                    displaySpeed = (int)(displaySpeed * 0.539957D);
                     speedLabel.setText("" + displaySpeed);
                 }
             }
@@ -510,8 +502,7 @@ public class MainActivity extends AppCompatActivity {
         gaugeView.running = true;
         gaugeView.renderThread = new Thread(gaugeView);
         gaugeView.renderThread.start();
-        String string = "main_screen";
-        l_2.a().p(string);
+        l_2.a().p("main_screen");
         this.upgradeIcon.setVisibility(o_2.a_2.a().f.i()?View.INVISIBLE:View.VISIBLE);
         this.gpsButton.setVisibility(H6.b_2.a(this, this.permissions)?View.GONE:View.VISIBLE);
         // Preferences are read after the render thread has started, so its first frames use the
@@ -544,7 +535,6 @@ public class MainActivity extends AppCompatActivity {
         public final void onSensorChanged(SensorEvent paramSensorEvent)
         {
             // orientation contains: azimuth, pitch and roll
-            int accuracy = paramSensorEvent.accuracy;
             int type = paramSensorEvent.sensor.getType();
             switch (type) {
                 case Sensor.TYPE_MAGNETIC_FIELD:

@@ -27,6 +27,6 @@ public final class UnitChangeListener implements View.OnClickListener {
         activity.unitLabel.setText(buttons[unit - 1].getText());
         // maxSpeed stays in km/h; the factors are the location listener's.
         double factor = unit == 2 ? 0.621371D : unit == 3 ? 0.539957D : 1.0D;
-        activity.maxSpeedLabel.setText("" + (int)((double)activity.maxSpeed * factor));
+        activity.maxSpeedLabel.setText("" + (int)(activity.maxSpeed * factor));
     }
 }
