@@ -10,7 +10,7 @@ import androidx.preference.Preference;
 public final class ResetForceListener implements Preference.OnPreferenceClickListener {
     public final SharedPreferences.Editor editor;
 
-    public ResetForceListener(SharedPreferences.Editor editor, int variant) {
+    public ResetForceListener(SharedPreferences.Editor editor) {
         this.editor = editor;
     }
 

@@ -13,7 +13,7 @@ public final class ScaleChangeListener implements Preference.OnPreferenceChangeL
     public final ListPreference list;
     public final SharedPreferences.Editor editor;
 
-    public ScaleChangeListener(ListPreference list, int variant, SharedPreferences.Editor editor) {
+    public ScaleChangeListener(ListPreference list, SharedPreferences.Editor editor) {
         this.list = list;
         this.editor = editor;
     }

@@ -10,7 +10,7 @@ import androidx.preference.Preference;
 public final class ResetSpeedListener implements Preference.OnPreferenceClickListener {
     public final SharedPreferences.Editor editor;
 
-    public ResetSpeedListener(SharedPreferences.Editor editor, int variant) {
+    public ResetSpeedListener(SharedPreferences.Editor editor) {
         this.editor = editor;
     }
 

@@ -7,9 +7,6 @@ import androidx.preference.Preference;
  * The summary of the g-meter's range list: the chosen entry.
  */
 public final class ScaleSummaryProvider implements Preference.SummaryProvider<ListPreference> {
-    public ScaleSummaryProvider(int variant) {
-    }
-
     @Override
     public final CharSequence provideSummary(ListPreference preference) {
         return preference.getEntry();

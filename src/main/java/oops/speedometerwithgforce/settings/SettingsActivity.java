@@ -77,12 +77,12 @@ public class SettingsActivity
             scalePreferenceCategory.setValueIndex(scaleTypePreference-1);
             scalePreferenceCategory.setSummary(scalePreferenceCategory.getEntries()[scaleTypePreference-1]);
             // Set after the summary, since setSummary throws while a summary provider is set.
-            scalePreferenceCategory.setSummaryProvider(new ScaleSummaryProvider(0));
+            scalePreferenceCategory.setSummaryProvider(new ScaleSummaryProvider());
             // Both reset listeners share the first editor, while the scale listener gets its own.
             SharedPreferences.Editor editor2 = s.edit();
-            scalePreferenceCategory.setOnPreferenceChangeListener(new ScaleChangeListener(scalePreferenceCategory, 1, editor2));
-            findPreference("set_max_force_zero").setOnPreferenceClickListener(new ResetForceListener(editor, 2));
-            findPreference("set_max_speed_zero").setOnPreferenceClickListener(new ResetSpeedListener(editor, 1));
+            scalePreferenceCategory.setOnPreferenceChangeListener(new ScaleChangeListener(scalePreferenceCategory, editor2));
+            findPreference("set_max_force_zero").setOnPreferenceClickListener(new ResetForceListener(editor));
+            findPreference("set_max_speed_zero").setOnPreferenceClickListener(new ResetSpeedListener(editor));
             findPreference("pref_share_app").setOnPreferenceClickListener(new ShareAppListener(this));
         }
   }
