@@ -223,9 +223,9 @@ public class MainActivity extends AppCompatActivity {
     //******************************************************************************************************************
     // OnCreate of the program
     @Override
-    public final void onCreate(Bundle paramBundle)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
 
         permissionsRequester = new MultiplePermissionsRequester(this, permissions);
 
@@ -602,14 +602,14 @@ public class MainActivity extends AppCompatActivity {
                     // Past 45 degrees the Z axis is used instead, truncated to thousandths of a G
                     // the same way, and its sign is reversed: a negative value here means
                     // accelerating.
-                    double accelerometerY = (int) (((accelZ - calibrationZ) / SensorManager.STANDARD_GRAVITY) * 1000.0F) / 1000.0D;
+                    double accelerometerZ = (int) (((accelZ - calibrationZ) / SensorManager.STANDARD_GRAVITY) * 1000.0F) / 1000.0D;
 
                     // The cosine correction is taken from |pitch| minus 45 or minus 90. Outside
                     // 45–135 degrees, forwardG keeps the value from the previous sample.
                     if (Math.abs(pitchDegrees) > 45 && Math.abs(pitchDegrees) <= 90)
-                        MainActivity.this.forwardG = accelerometerY * (1 / Math.cos((Math.abs(pitchDegrees) - 45) * (Math.PI / 180)));
+                        MainActivity.this.forwardG = accelerometerZ * (1 / Math.cos((Math.abs(pitchDegrees) - 45) * (Math.PI / 180)));
                     else if (Math.abs(pitchDegrees) > 90 && Math.abs(pitchDegrees) <= 135)
-                        MainActivity.this.forwardG = accelerometerY * (1 / Math.cos((Math.abs(pitchDegrees) - 90) * (Math.PI / 180)));
+                        MainActivity.this.forwardG = accelerometerZ * (1 / Math.cos((Math.abs(pitchDegrees) - 90) * (Math.PI / 180)));
 
                     if (MainActivity.this.forwardG < 0.0D) {
                         MainActivity.this.forwardDirection = -1;
