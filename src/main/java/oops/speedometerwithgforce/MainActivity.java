@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity {
         permissionsRequester = new MultiplePermissionsRequester(this, permissions);
 
         gaugeView = new GaugeView(this);
-        // It must be requested before any content view is set.
+        // The window feature must be requested before any content view is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setContentView(gaugeView);
         // The gauge surface is the base content, and the XML layout is stacked above it full size.
